@@ -46,7 +46,7 @@ public class MIDIStandard
 	"", "", decryptToString(decryptToChars("")), "", 
 	decryptToString(decryptToChars("")), "", decryptToString(decryptToChars("")), "" };
 
-    static final int	channelMessageLengths[] = {};
+    static final int	channelMessageLengths[] = { 3, 3, 3, 3, 2, 2, 3 };
 
     static final int	systemMessageLengths[] = {
 	2, 2, 3, 2, 1, 1, 1, 1, 1,

@@ -580,7 +580,7 @@ public class MusicShapeEditor extends PVPanelAdapter implements ItemListener, Ac
 		{
 			PVChoice choice = (PVChoice) source;
 			StringTokenizer tokenizer = new StringTokenizer(text);
-			selectDimension(new Integer(tokenizer.nextToken()).intValue());
+			selectDimension(choice.getSelectedIndex());
 		}
 		if ((source == shapeChoice) && (text != null))
 		{
