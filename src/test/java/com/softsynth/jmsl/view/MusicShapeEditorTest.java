@@ -2,7 +2,6 @@ package com.softsynth.jmsl.view;
 
 import static org.junit.Assert.*;
 
-import com.softsynth.jmsl.MusicJob;
 import com.softsynth.jmsl.MusicShape;
 import com.softsynth.jmsl.util.MusicShapeEditorOperator;
 import com.softsynth.jmsl.util.SortMusicShapeEditorOperator;
