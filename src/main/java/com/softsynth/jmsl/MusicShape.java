@@ -183,6 +183,11 @@ public class MusicShape extends MusicJob implements Cloneable
 		lurkers.addElement(lurker);
 	}
 
+	public void removePlayLurker(PlayLurker lurker)
+	{
+		lurkers.removeElement(lurker);
+	}
+
 	/** Write Java statements that rebuild this shape. */
 	public void dumpSource(PrintWriter pw)
 	{

@@ -14,8 +14,7 @@ public class RemoveMusicShapeEditorOperator extends MusicShapeEditorOperator
 	public void operate(MusicShapeEditor editor, MusicShape shape)
 	{
 		removeRange(editor, shape);
-		if (shape.size() > 0)
-			editor.refresh();
+		editor.refresh();
 	}
 
 	static void removeRange(MusicShapeEditor editor, MusicShape shape)

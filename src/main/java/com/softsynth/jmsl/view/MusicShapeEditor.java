@@ -474,7 +474,12 @@ public class MusicShapeEditor extends PVPanelAdapter implements ItemListener, Ac
 	/** remove all the shapes and reset */
 	public void clear()
 	{
+		Enumeration e = shapes.elements();
+		while (e.hasMoreElements())
+			((MusicShape) e.nextElement()).removePlayLurker(this);
 		shapes.removeAllElements();
+		shapeChoice.removeAllChoiceItems();
+		dimensionChoice.removeAllChoiceItems();
 		canvas.setShape(null);
 	}
 
@@ -566,7 +571,8 @@ public class MusicShapeEditor extends PVPanelAdapter implements ItemListener, Ac
 	{
 		canvas.setShape(canvas.getShape());
 		updateDimensionChoice();
-		elementEditedOrYChanged(0, canvas.getShape().get(0, dimension));
+		if (canvas.getShape().size() > 0)
+			elementEditedOrYChanged(0, canvas.getShape().get(0, dimension));
 		selectDimension(dimension);
 		dimensionChoice.selectChoiceItem(dimension);
 	}
@@ -641,9 +647,11 @@ public class MusicShapeEditor extends PVPanelAdapter implements ItemListener, Ac
 	private void saveShape()
 	{
 		System.out.println(strings[19]);
-		FileDialog chooseFile = new FileDialog(new Frame(), strings[18], FileDialog.SAVE);
+		Frame owner = new Frame();
+		FileDialog chooseFile = new FileDialog(owner, strings[18], FileDialog.SAVE);
 		chooseFile.setDirectory(lastDirectory);
 		chooseFile.setVisible(true);
+		owner.dispose();
 		String directory = chooseFile.getDirectory();
 		String filename = chooseFile.getFile();
 		if (directory != null && filename != null)

@@ -191,6 +191,9 @@ public class MusicShapeEditorTest
 		assertEquals(2, editor.getDimension());
 		assertTrue(hasLabel("50.0"));
 		assertTrue(hasLabel("-5.0"));
+		editor.clear();
+		assertEquals(0, choices.get(0).getItemCount());
+		assertEquals(0, choices.get(1).getItemCount());
 	}
 
 	@Test
@@ -306,6 +309,9 @@ public class MusicShapeEditorTest
 		press("Remove");
 		assertArrayEquals(new double[] { 4, 1, 3 }, values(), 0);
 		assertEquals(2, editor.getRangeEndIndex());
+		editor.reset();
+		press("Remove");
+		assertEquals(0, shape.size());
 	}
 
 	@Test
