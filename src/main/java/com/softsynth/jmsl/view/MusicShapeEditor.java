@@ -788,8 +788,8 @@ public class MusicShapeEditor extends PVPanelAdapter implements ItemListener, Ac
 		PVButton useArm1Button = JMSL.getViewFactory().createButton(strings[32]);
 		PVButton useArm2Button = JMSL.getViewFactory().createButton(strings[25]);
 		useArm2Button.setEnabled(false);
-		useArm1Button.addActionListener(new s(editor2, useArm1Button, useArm2Button));
-		useArm2Button.addActionListener(new t(editor2, useArm1Button, useArm2Button));
+		useArm1Button.addActionListener(new UseArm1Listener(editor2, useArm1Button, useArm2Button));
+		useArm2Button.addActionListener(new UseArm2Listener(editor2, useArm1Button, useArm2Button));
 		PVPanel upanel = editor2.getUserPanel();
 		upanel.setLayout(new FlowLayout(FlowLayout.LEFT));
 		upanel.add(new PVLabelAdapter(strings[26]).getComponent());
@@ -828,7 +828,7 @@ public class MusicShapeEditor extends PVPanelAdapter implements ItemListener, Ac
 		frame.add(editor2.getComponent());
 		frame.pack();
 		frame.setVisible(true);
-		frame.addWindowListener(new k());
+		frame.addWindowListener(new ExitOnClose());
 	}
 
 	public void showMessage(String message)

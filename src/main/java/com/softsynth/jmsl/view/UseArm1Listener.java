@@ -6,18 +6,18 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /** Arm 1 button: disables itself, enables the other and tells the editor. */
-class s implements ActionListener
+class UseArm1Listener implements ActionListener
 {
 	private MusicShapeEditor editor;
 	private PVButton own, other;
 	private int arm;
 
-	s(MusicShapeEditor editor, PVButton arm1Button, PVButton arm2Button)
+	UseArm1Listener(MusicShapeEditor editor, PVButton arm1Button, PVButton arm2Button)
 	{
 		this(editor, arm1Button, arm2Button, 1);
 	}
 
-	s(MusicShapeEditor editor, PVButton own, PVButton other, int arm)
+	UseArm1Listener(MusicShapeEditor editor, PVButton own, PVButton other, int arm)
 	{
 		this.editor = editor;
 		this.own = own;

@@ -4,7 +4,7 @@ import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 
 /** Closing the window ends the program. */
-class k extends WindowAdapter
+class ExitOnClose extends WindowAdapter
 {
 	public void windowClosing(WindowEvent e)
 	{
