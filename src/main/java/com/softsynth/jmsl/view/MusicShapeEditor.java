@@ -379,7 +379,7 @@ public class MusicShapeEditor extends PVPanelAdapter implements ItemListener, Ac
 	{
 		if (canvas.getShape() == job)
 		{
-			canvas.e(index);
+			canvas.setPlayIndex(index);
 			elementEditedOrYChanged(index, ((MusicShape) job).get(index, dimension));
 		}
 	}
@@ -543,7 +543,7 @@ public class MusicShapeEditor extends PVPanelAdapter implements ItemListener, Ac
 		updateMinMaxLabels();
 		if (canvas.getShape().size() > 0)
 			elementEditedOrYChanged(0, canvas.getShape().get(0, dimension));
-		canvas.h();
+		canvas.resetFloorAndCeiling();
 	}
 
 	/** select the shape */
@@ -745,7 +745,7 @@ public class MusicShapeEditor extends PVPanelAdapter implements ItemListener, Ac
 	/** reset to whole range of shape */
 	public void reset()
 	{
-		canvas.r = true;
+		canvas.rangeSelected = true;
 		canvas.setStartIndex(0);
 		canvas.setEndIndex(canvas.getShape().size() - 1);
 	}
@@ -761,7 +761,7 @@ public class MusicShapeEditor extends PVPanelAdapter implements ItemListener, Ac
 	 */
 	public void setRange(int startIndex, int endIndex)
 	{
-		canvas.r = true;
+		canvas.rangeSelected = true;
 		canvas.setStartIndex(startIndex);
 		canvas.setEndIndex(endIndex);
 	}

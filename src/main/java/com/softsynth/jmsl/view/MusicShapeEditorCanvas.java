@@ -26,7 +26,7 @@ public class MusicShapeEditorCanvas extends Canvas implements MouseListener, Mou
 	private double scaleMin = 0, scaleMax = 1;
 	private int startIndex, endIndex = -1;
 	/** true while a selected range is shown */
-	boolean r;
+	boolean rangeSelected;
 	private double floor, ceiling, invertValue;
 	int playIndex = -1;
 	private int pressX, pressY;
@@ -112,14 +112,14 @@ public class MusicShapeEditorCanvas extends Canvas implements MouseListener, Mou
 	/** select the whole shape */
 	public void clearRange()
 	{
-		r = false;
+		rangeSelected = false;
 		startIndex = 0;
 		endIndex = (shape == null) ? -1 : shape.size() - 1;
-		h();
+		resetFloorAndCeiling();
 	}
 
 	/** reset floor, ceiling and invert value to the scale */
-	void h()
+	void resetFloorAndCeiling()
 	{
 		floor = scaleMin;
 		ceiling = scaleMax;
@@ -128,7 +128,7 @@ public class MusicShapeEditorCanvas extends Canvas implements MouseListener, Mou
 	}
 
 	/** mark the element being played */
-	void e(int index)
+	void setPlayIndex(int index)
 	{
 		playIndex = index;
 		repaint();
@@ -217,7 +217,7 @@ public class MusicShapeEditorCanvas extends Canvas implements MouseListener, Mou
 		}
 		if (shape == null)
 			return;
-		if (r)
+		if (rangeSelected)
 		{
 			int low = Math.min(startIndex, endIndex), high = Math.max(startIndex, endIndex);
 			g.setColor(Color.orange);
@@ -260,7 +260,7 @@ public class MusicShapeEditorCanvas extends Canvas implements MouseListener, Mou
 		if (e.isShiftDown())
 		{
 			editor.setEditMode(MusicShapeEditor.RANGE_SELECT);
-			r = true;
+			rangeSelected = true;
 			startIndex = indexAt(pressX);
 			select(e);
 		} else if (e.isControlDown())

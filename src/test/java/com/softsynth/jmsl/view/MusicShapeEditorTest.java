@@ -204,7 +204,7 @@ public class MusicShapeEditorTest
 		grid.setState(true);
 		grid.dispatchEvent(new ItemEvent(grid, ItemEvent.ITEM_STATE_CHANGED, grid, ItemEvent.SELECTED));
 		assertEquals(Color.lightGray.getRGB(), paint().getRGB(10, 15));
-		canvas.e(1);
+		canvas.setPlayIndex(1);
 		// element 1 (value 1) is drawn at x 25 to 49, y 297
 		assertEquals(Color.red.getRGB(), paint().getRGB(30, 297));
 		assertEquals(Color.blue.getRGB(), paint().getRGB(5, 287));
