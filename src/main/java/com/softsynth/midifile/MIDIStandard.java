@@ -115,7 +115,7 @@ public class MIDIStandard
 	    result = strings[18] + data.length;
 	    for( int i = 0; i < data.length; i++ )
 	    {
-		result = result + strings[27] + NumericOutput.integerToString(0xff & (int) data[i], 2, true, 16);
+		result = result + strings[27] + NumericOutput.integerToString(0xff & data[i], 2, true, 16);
 		if( MIDIFileOutput.d ) break;
 	    }
 	} else	{
@@ -176,7 +176,6 @@ public class MIDIStandard
 
 	int opCode = command & 0xf0;
 	int channel = (command & 0x0f) + 1;
-	int dB1 = data1;
 
 	String data1String = strings[6] + NumericOutput.integerToString(data1, 2, true, 16);
 	String data2String = strings[6] + NumericOutput.integerToString(data2, 2, true, 16);
@@ -202,19 +201,18 @@ public class MIDIStandard
 	    result = strings[21] + channel + strings[18] + data1String + strings[2]; 
 	    if( !MIDIFileOutput.d ) break;
 	case PITCH_BEND: 
-	    result = strings[23] + channel + strings[27] + Integer.toHexString((data2 << 7) + dB1) + strings[2]; 
+	    result = strings[23] + channel + strings[27] + Integer.toHexString((data2 << 7) + data1) + strings[2]; 
 	    if( !MIDIFileOutput.d ) break;
 	default: 
 	    result = strings[22];
 	}
-	String r = result;
 
 	// Flip the output flag while the job flag is set.
 	if( MusicJob.w )
 	{
 	    MIDIFileOutput.d = !MIDIFileOutput.d;
 	}
-	return r;
+	return result;
     }
 
     private static char [] decryptToChars( String s )

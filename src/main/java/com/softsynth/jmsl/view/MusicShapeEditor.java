@@ -48,7 +48,6 @@ import java.io.IOException;
 import java.io.PrintWriter;
 import java.util.Enumeration;
 import java.util.Hashtable;
-import java.util.StringTokenizer;
 import java.util.Vector;
 
 /**
@@ -584,9 +583,7 @@ public class MusicShapeEditor extends PVPanelAdapter implements ItemListener, Ac
 		String text = (String) dimensionChoice.getSelectedChoiceItem();
 		if ((source == dimensionChoice) && (text != null))
 		{
-			PVChoice choice = (PVChoice) source;
-			StringTokenizer tokenizer = new StringTokenizer(text);
-			selectDimension(choice.getSelectedIndex());
+			selectDimension(dimensionChoice.getSelectedIndex());
 		}
 		if ((source == shapeChoice) && (text != null))
 		{
@@ -803,10 +800,10 @@ public class MusicShapeEditor extends PVPanelAdapter implements ItemListener, Ac
 		s3.setDimName(4, strings[33]);
 		s3.setDimName(5, strings[30]);
 		s3.setDimName(6, strings[29]);
-		s3.setLimits(4, 0, (double) 3.0);
+		s3.setLimits(4, 0, 3.0);
 		s3.setLimits(5, 0, 1);
 		s3.setLimits(6, -1, 1);
-		s3.setDefault(4, (double) 1.0);
+		s3.setDefault(4, 1.0);
 		s3.setDefault(5, 0.6);
 		s3.setDefault(6, 0.155);
 		s1.prefab();
