@@ -75,26 +75,26 @@ public class MIDIStandard
 	String  result = strings[14];
 	switch( command )
 	{
-	case 1: 
+	case META_TEXT_EVENT: 
 	    result = result + strings[11]; 
 	    if( MIDIFileOutput.d ) MusicJob.w = !MusicJob.w;
 	    else break;
-	case 2: 
+	case META_COPYRIGHT: 
 	    result = result + strings[16]; 
 	    if( !MIDIFileOutput.d ) break;
-	case 3: 
+	case META_SEQUENCE_NAME: 
 	    result = result + strings[17]; 
 	    if( !MIDIFileOutput.d ) break;
-	case 4: 
+	case META_INSTRUMENT_NAME: 
 	    result = result + strings[15]; 
 	    if( !MIDIFileOutput.d ) break;
-	case 5: 
+	case META_LYRIC: 
 	    result = result + strings[12]; 
 	    if( !MIDIFileOutput.d ) break;
-	case 6: 
+	case META_MARKER: 
 	    result = result + strings[20]; 
 	    if( !MIDIFileOutput.d ) break;
-	case 7: 
+	case META_CUE_POINT: 
 	    result = result + strings[19]; 
 	    if( !MIDIFileOutput.d ) break;
 	default: 
@@ -135,7 +135,7 @@ public class MIDIStandard
     // return a string that describes a META event
     static String metaEventToString( int command, byte[] data )
     {
-	if( (command >= 1) && (command <= 7) )
+	if( (command >= META_TEXT_EVENT) && (command <= META_CUE_POINT) )
 	{
 	    String text = textEventToString(command, data);
 	    if( !MIDIFileOutput.d ) return text;

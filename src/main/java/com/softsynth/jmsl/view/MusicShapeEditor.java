@@ -38,6 +38,7 @@ import java.awt.FlowLayout;
 import java.awt.Font;
 import java.awt.Frame;
 import java.awt.GridLayout;
+import java.awt.Label;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -183,7 +184,7 @@ public class MusicShapeEditor extends PVPanelAdapter implements ItemListener, Ac
 		canvas = new MusicShapeEditorCanvas(this, width, height);
 		canvas.setShowGrid(showGrid);
 		canvas.setZoom(zoom);
-		nameLabel = new PVLabelAdapter(name, 1);
+		nameLabel = new PVLabelAdapter(name, Label.CENTER);
 		nameLabel.setFont(font);
 		setLayout(new BorderLayout());
 
