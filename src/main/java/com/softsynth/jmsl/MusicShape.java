@@ -37,14 +37,14 @@ public class MusicShape extends MusicJob implements Cloneable
 			MusicShape shape = (MusicShape) super.clone();
 			shape.elements = new Vector();
 			for (int i = 0; i < size(); i++)
-				shape.add((double[]) get(i).clone());
+				shape.add(get(i).clone());
 			shape.lurkers = (Vector) lurkers.clone();
-			shape.dimNames = (String[]) dimNames.clone();
-			shape.lowLimits = (double[]) lowLimits.clone();
-			shape.highLimits = (double[]) highLimits.clone();
-			shape.defaults = (double[]) defaults.clone();
-			shape.mins = (double[]) mins.clone();
-			shape.maxs = (double[]) maxs.clone();
+			shape.dimNames = dimNames.clone();
+			shape.lowLimits = lowLimits.clone();
+			shape.highLimits = highLimits.clone();
+			shape.defaults = defaults.clone();
+			shape.mins = mins.clone();
+			shape.maxs = maxs.clone();
 			return shape;
 		} catch (CloneNotSupportedException e)
 		{

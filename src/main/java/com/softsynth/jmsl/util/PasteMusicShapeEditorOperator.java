@@ -26,7 +26,7 @@ public class PasteMusicShapeEditorOperator extends MusicShapeEditorOperator
 		if (replace)
 			RemoveMusicShapeEditorOperator.removeRange(editor, shape);
 		for (int i = 0; i < pasted.size(); i++)
-			shape.insert(start + i, (double[]) pasted.get(i).clone());
+			shape.insert(start + i, pasted.get(i).clone());
 		editor.refresh();
 	}
 }
