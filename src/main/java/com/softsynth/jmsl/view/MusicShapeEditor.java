@@ -549,10 +549,10 @@ public class MusicShapeEditor extends PVPanelAdapter implements ItemListener, Ac
 	/** select the shape */
 	void selectShape(String name)
 	{
-		int r = shapeChoice.getSelectedIndex();
-		if (r < 0)
+		int index = shapeChoice.getSelectedIndex();
+		if (index < 0)
 			return;
-		MusicShape shape = (MusicShape) shapes.elementAt(r);
+		MusicShape shape = (MusicShape) shapes.elementAt(index);
 		if (dimension > (shape.dimension() - 1))
 			dimension = shape.dimension() - 1;
 		canvas.setShape(shape);
